@@ -1,4 +1,6 @@
-package bukkit.TwerkingCrops;
+package bukkit.TwerkingCrops.Functions;
+
+import bukkit.TwerkingCrops.Core;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -29,6 +31,8 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("CARROT." + i + ".z", e.getBlock().getZ());
 
 			Core.getInstace().getConfig().set("Ints.CARROT", i + 1);
+			Core.getInstace().CarrotLocation.add(e.getBlock().getLocation());
+			Core.getInstace().CarrotValue = Core.getInstace().CarrotLocation.size();
 		}
 
 		// Potato Add
@@ -40,6 +44,8 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("POTATO." + i + ".z", e.getBlock().getZ());
 
 			Core.getInstace().getConfig().set("Ints.POTATO", i + 1);
+			Core.getInstace().PotatoLocation.add(e.getBlock().getLocation());
+			Core.getInstace().PotatoValue = Core.getInstace().PotatoLocation.size();
 		}
 
 		// Seeds Add
@@ -51,6 +57,8 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("SEEDS." + i + ".z", e.getBlock().getZ());
 
 			Core.getInstace().getConfig().set("Ints.SEEDS", i + 1);
+			Core.getInstace().WheatLocation.add(e.getBlock().getLocation());
+			Core.getInstace().WheatValue = Core.getInstace().WheatLocation.size();
 		}
 		// Beetroot Seeds
 		if (blk == Material.BEETROOT_BLOCK) {
@@ -61,6 +69,8 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("BEETROOT." + i + ".z", e.getBlock().getZ());
 
 			Core.getInstace().getConfig().set("Ints.BEETROOT", i + 1);
+			Core.getInstace().BeetrootLocation.add(e.getBlock().getLocation());
+			Core.getInstace().BeetrootValue = Core.getInstace().BeetrootLocation.size();
 		}
 
 		// Both files are written on every placement, including blocks that are not tracked crops.
@@ -83,9 +93,11 @@ public class CropTimer implements Listener {
 		if (blk == Material.CARROT) {
 			int i = Core.getInstace().getConfig().getInt("Ints.CARROT");
 
-			// Scans indices 1 up to one below the counter. Every index whose x, y and z all match
+			// Scans indices 0 up to one below the counter. Every index whose x, y and z all match
 			// the broken block is cleared, not only the first.
-			for (int a = 1; a < i; a++) {
+			Core.getInstace().CarrotLocation.remove(Loc);
+			Core.getInstace().CarrotValue = Core.getInstace().CarrotLocation.size();
+			for (int a = 0; a < i; a++) {
 				if (Core.getInstace().cfgm.getSeeds().getInt("CARROT." + a + ".x") == Loc.getBlockX()) {
 					if (Core.getInstace().cfgm.getSeeds().getInt("CARROT." + a + ".y") == Loc.getBlockY()) {
 						if (Core.getInstace().cfgm.getSeeds().getInt("CARROT." + a + ".z") == Loc.getBlockZ()) {
@@ -102,7 +114,9 @@ public class CropTimer implements Listener {
 		if (blk == Material.POTATO) {
 			int i = Core.getInstace().getConfig().getInt("Ints.POTATO");
 
-			for (int a = 1; a < i; a++) {
+			Core.getInstace().PotatoLocation.remove(Loc);
+			Core.getInstace().PotatoValue = Core.getInstace().PotatoLocation.size();
+			for (int a = 0; a < i; a++) {
 				if (Core.getInstace().cfgm.getSeeds().getInt("POTATO." + a + ".x") == Loc.getBlockX()) {
 					if (Core.getInstace().cfgm.getSeeds().getInt("POTATO." + a + ".y") == Loc.getBlockY()) {
 						if (Core.getInstace().cfgm.getSeeds().getInt("POTATO." + a + ".z") == Loc.getBlockZ()) {
@@ -118,7 +132,9 @@ public class CropTimer implements Listener {
 		if (blk == Material.CROPS) {
 			int i = Core.getInstace().getConfig().getInt("Ints.SEEDS");
 
-			for (int a = 1; a < i; a++) {
+			Core.getInstace().WheatLocation.remove(Loc);
+			Core.getInstace().WheatValue = Core.getInstace().WheatLocation.size();
+			for (int a = 0; a < i; a++) {
 				if (Core.getInstace().cfgm.getSeeds().getInt("SEEDS." + a + ".x") == Loc.getBlockX()) {
 					if (Core.getInstace().cfgm.getSeeds().getInt("SEEDS." + a + ".y") == Loc.getBlockY()) {
 						if (Core.getInstace().cfgm.getSeeds().getInt("SEEDS." + a + ".z") == Loc.getBlockZ()) {
@@ -134,7 +150,9 @@ public class CropTimer implements Listener {
 		if (blk == Material.BEETROOT_BLOCK) {
 			int i = Core.getInstace().getConfig().getInt("Ints.BEETROOT");
 
-			for (int a = 1; a < i; a++) {
+			Core.getInstace().BeetrootLocation.remove(Loc);
+			Core.getInstace().BeetrootValue = Core.getInstace().BeetrootLocation.size();
+			for (int a = 0; a < i; a++) {
 				if (Core.getInstace().cfgm.getSeeds().getInt("BEETROOT." + a + ".x") == Loc.getBlockX()) {
 					if (Core.getInstace().cfgm.getSeeds().getInt("BEETROOT." + a + ".y") == Loc.getBlockY()) {
 						if (Core.getInstace().cfgm.getSeeds().getInt("BEETROOT." + a + ".z") == Loc.getBlockZ()) {
