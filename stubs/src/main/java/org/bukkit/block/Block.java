@@ -47,10 +47,6 @@ public class Block {
         return z;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
     public Location getLocation() {
         return new Location(world, x, y, z);
     }

@@ -15,14 +15,13 @@ import org.bukkit.Particle;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
     private final String name;
     private final Set<String> permissions;
     private final PlayerInventory inventory = new PlayerInventory();
-    private InventoryView openInventory = new InventoryView(inventory);
+    private Inventory openInventory = inventory;
     private Location location;
     private boolean sneaking;
 
@@ -72,12 +71,12 @@ public class Player implements CommandSender {
         return inventory;
     }
 
-    public InventoryView getOpenInventory() {
+    public Inventory getOpenInventory() {
         return openInventory;
     }
 
     public void openInventory(Inventory top) {
-        openInventory = new InventoryView(top);
+        openInventory = top;
     }
 
     public void spawnParticle(Particle particle, Location at, int count, double dx, double dy, double dz) {

@@ -13,7 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import org.bukkit.Bukkit;
@@ -26,7 +25,12 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
     private static final Map<Class<?>, JavaPlugin> loaded = new HashMap<>();
     private final Map<String, Command> commands = new HashMap<>();
-    private final Logger logger = Logger.getAnonymousLogger();
+    private final Logger logger = new Logger(null, null) {
+        @Override
+        public void log(LogRecord record) {
+            System.out.println("[" + dataFolder.getName() + "] " + record.getMessage());
+        }
+    };
     private URLClassLoader loader;
     private File dataFolder;
     private FileConfiguration config;
@@ -38,21 +42,8 @@ public abstract class JavaPlugin {
             description = new Yaml().load(in);
         }
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
-        String name = (String) description.get("name");
         plugin.loader = loader;
-        plugin.dataFolder = new File(pluginsFolder, name);
-        plugin.logger.setUseParentHandlers(false);
-        plugin.logger.addHandler(new Handler() {
-            public void publish(LogRecord record) {
-                System.out.println("[" + name + "] " + record.getMessage());
-            }
-
-            public void flush() {
-            }
-
-            public void close() {
-            }
-        });
+        plugin.dataFolder = new File(pluginsFolder, (String) description.get("name"));
         Object named = description.get("commands");
         if (named instanceof Map) {
             ((Map<?, ?>) named).keySet().forEach(command -> plugin.commands.put(command.toString(), new Command(command.toString())));

@@ -5,6 +5,6 @@ import net.minecraft.server.v1_12_R1.ItemStack;
 
 public class CraftItemStack {
     public static ItemStack asNMSCopy(org.bukkit.inventory.ItemStack item) {
-        return new ItemStack(item.getType());
+        return new ItemStack();
     }
 }
