@@ -2,6 +2,7 @@ package bukkit.TwerkingCrops;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.bukkit.configuration.file.FileConfiguration;
@@ -27,6 +28,7 @@ class TimersTest extends StandIn {
         start();
         run("join alice", "place alice 1 63 1 CARROT", "place alice 3 63 1 CARROT", "place alice 2 63 1 POTATO",
                 "break alice 1 63 1");
+        assertNull(YamlConfiguration.loadConfiguration(data("seeds.yml")).get("CARROT.0"));
         stop();
         FileConfiguration config = YamlConfiguration.loadConfiguration(data("config.yml"));
         FileConfiguration seeds = YamlConfiguration.loadConfiguration(data("seeds.yml"));
@@ -34,6 +36,11 @@ class TimersTest extends StandIn {
         assertEquals(1, config.getInt("Ints.POTATO"));
         assertEquals("3 63 1", seeds.getInt("CARROT.0.x") + " " + seeds.getInt("CARROT.0.y") + " " + seeds.getInt("CARROT.0.z"));
         assertEquals("2 63 1", seeds.getInt("POTATO.0.x") + " " + seeds.getInt("POTATO.0.y") + " " + seeds.getInt("POTATO.0.z"));
+
+        start();
+        run("join alice", "break alice 3 63 1");
+        stop();
+        assertEquals(0, YamlConfiguration.loadConfiguration(data("config.yml")).getInt("Ints.CARROT"));
     }
 
     @Test
