@@ -24,10 +24,6 @@ public class ItemStack {
         return type;
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return new LinkedHashMap<>(enchantments);
-    }
-
     public boolean containsEnchantment(Enchantment enchantment) {
         return enchantments.containsKey(enchantment);
     }
