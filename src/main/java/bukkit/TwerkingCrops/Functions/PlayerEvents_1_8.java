@@ -97,8 +97,9 @@ public class PlayerEvents_1_8 implements PlayerEvents, Listener {
 			return;
 		}
 
-		// Execute Block Ticker
-		if (ServerVersion.contains("v1_8_")) {
+		// Execute Block Ticker: the same scan for 1.8 to 1.13. Any other server version gets no scan.
+		if (ServerVersion.contains("v1_8_") || ServerVersion.contains("v1_9_") || ServerVersion.contains("v1_10_")
+				|| ServerVersion.contains("v1_11_") || ServerVersion.contains("v1_12_") || ServerVersion.contains("v1_13_")) {
 			World world = player.getWorld();
 
 			int yOffset = 0;
@@ -109,28 +110,6 @@ public class PlayerEvents_1_8 implements PlayerEvents, Listener {
 
 			// Scans from the player's height down to y=1 over three x columns (x-2 to x) and three
 			// z columns (z-1 to z+1). Every listed crop found is bone-mealed.
-			for (int y = (int) player.getLocation().getY(); y >= 1; --y) {
-				for (int xOff = -2; xOff <= 0; ++xOff) {
-					for (int zOff = -1; zOff <= 1; ++zOff) {
-						Block block = world.getBlockAt((int) player.getLocation().getX() + xOff, y + yOffset,
-								(int) player.getLocation().getZ() + zOff);
-
-						CheckSeed(block);
-					}
-				}
-			}
-		}
-
-		// Same scan for 1.9 to 1.13. Any other server version gets no scan.
-		if (ServerVersion.contains("v1_9_") || ServerVersion.contains("v1_10_") || ServerVersion.contains("v1_11_")
-				|| ServerVersion.contains("v1_12_") || ServerVersion.contains("v1_13_")) {
-			World world = player.getWorld();
-
-			int yOffset = 0;
-			if (player.getLocation().getBlock().getType() == Material.SOIL) {
-				yOffset++;
-			}
-
 			for (int y = (int) player.getLocation().getY(); y >= 1; --y) {
 				for (int xOff = -2; xOff <= 0; ++xOff) {
 					for (int zOff = -1; zOff <= 1; ++zOff) {
