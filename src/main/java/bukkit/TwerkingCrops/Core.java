@@ -94,6 +94,7 @@ public class Core extends JavaPlugin {
             getLogger().severe("Failed to find the NMS class corresponding to your version!");
             getLogger().severe("Please report this error to the Plugin Creator with Your server Version");
             getServer().getPluginManager().disablePlugin(this);
+            return;
         }
         // getInstace() returns null until this assignment. Everything after it may rely on the
         // static instance.
@@ -134,6 +135,10 @@ public class Core extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        // A start stopped by an unknown version loaded nothing, so it saves nothing.
+        if (cfgm == null) {
+            return;
+        }
         // Crop counts and coordinates are written into the config before saveConfig persists it.
         SaveCropsToConfig();
         SaveStemsToConfig();
@@ -192,8 +197,8 @@ public class Core extends JavaPlugin {
 
         try {
             Object obj = null;
-            try {
-                obj = parser.parse(new FileReader(getInstace().getDataFolder() + "/Data/Data.dat"));
+            try (FileReader reader = new FileReader(getInstace().getDataFolder() + "/Data/Data.dat")) {
+                obj = parser.parse(reader);
             } catch (FileNotFoundException ignored) {
             }
             JSONObject JsonObj = (JSONObject) obj;
@@ -484,12 +489,14 @@ public class Core extends JavaPlugin {
             getInstace().cfgm.getSeeds().set("CARROT." + x + ".x", (int) CarrotLocation.get(x).getX());
             getInstace().cfgm.getSeeds().set("CARROT." + x + ".y", (int) CarrotLocation.get(x).getY());
             getInstace().cfgm.getSeeds().set("CARROT." + x + ".z", (int) CarrotLocation.get(x).getZ());
+            getInstace().cfgm.getSeeds().set("CARROT." + x + ".w", CarrotLocation.get(x).getWorld().getName());
             cfgm.saveSeeds();
         }
         for (int x = 0; x < PotatoLocation.size(); x = x + 1) {
             getInstace().cfgm.getSeeds().set("POTATO." + x + ".x", (int) PotatoLocation.get(x).getX());
             getInstace().cfgm.getSeeds().set("POTATO." + x + ".y", (int) PotatoLocation.get(x).getY());
             getInstace().cfgm.getSeeds().set("POTATO." + x + ".z", (int) PotatoLocation.get(x).getZ());
+            getInstace().cfgm.getSeeds().set("POTATO." + x + ".w", PotatoLocation.get(x).getWorld().getName());
             cfgm.saveSeeds();
 
         }
@@ -497,6 +504,7 @@ public class Core extends JavaPlugin {
             getInstace().cfgm.getSeeds().set("SEEDS." + x + ".x", (int) WheatLocation.get(x).getX());
             getInstace().cfgm.getSeeds().set("SEEDS." + x + ".y", (int) WheatLocation.get(x).getY());
             getInstace().cfgm.getSeeds().set("SEEDS." + x + ".z", (int) WheatLocation.get(x).getZ());
+            getInstace().cfgm.getSeeds().set("SEEDS." + x + ".w", WheatLocation.get(x).getWorld().getName());
             cfgm.saveSeeds();
 
         }
@@ -504,6 +512,7 @@ public class Core extends JavaPlugin {
             getInstace().cfgm.getSeeds().set("BEETROOT." + x + ".x", (int) BeetrootLocation.get(x).getX());
             getInstace().cfgm.getSeeds().set("BEETROOT." + x + ".y", (int) BeetrootLocation.get(x).getY());
             getInstace().cfgm.getSeeds().set("BEETROOT." + x + ".z", (int) BeetrootLocation.get(x).getZ());
+            getInstace().cfgm.getSeeds().set("BEETROOT." + x + ".w", BeetrootLocation.get(x).getWorld().getName());
             cfgm.saveSeeds();
 
         }
@@ -517,9 +526,8 @@ public class Core extends JavaPlugin {
         BeetrootLocation.clear();
         Location Loc = null;
         for (int i = 0; i < CarrotValue; i = i + 1) {
-            // Every crop location is placed in the world named "world", whatever world it was
-            // planted in.
-            World locw = Bukkit.getWorld("world");
+            // A crop saved without its world (".w") is placed in the world named "world".
+            World locw = Bukkit.getWorld(cfgm.getSeeds().getString("CARROT." + i + ".w", "world"));
             int locx = cfgm.getSeeds().getInt("CARROT." + i + ".x");
             int locy = cfgm.getSeeds().getInt("CARROT." + i + ".y");
             int locz = cfgm.getSeeds().getInt("CARROT." + i + ".z");
@@ -527,7 +535,7 @@ public class Core extends JavaPlugin {
             CarrotLocation.add(Loc);
         }
         for (int i = 0; i < PotatoValue; i = i + 1) {
-            World locw = Bukkit.getWorld("world");
+            World locw = Bukkit.getWorld(cfgm.getSeeds().getString("POTATO." + i + ".w", "world"));
             int locx = cfgm.getSeeds().getInt("POTATO." + i + ".x");
             int locy = cfgm.getSeeds().getInt("POTATO." + i + ".y");
             int locz = cfgm.getSeeds().getInt("POTATO." + i + ".z");
@@ -535,7 +543,7 @@ public class Core extends JavaPlugin {
             PotatoLocation.add(Loc);
         }
         for (int i = 0; i < WheatValue; i = i + 1) {
-            World locw = Bukkit.getWorld("world");
+            World locw = Bukkit.getWorld(cfgm.getSeeds().getString("SEEDS." + i + ".w", "world"));
             int locx = cfgm.getSeeds().getInt("SEEDS." + i + ".x");
             int locy = cfgm.getSeeds().getInt("SEEDS." + i + ".y");
             int locz = cfgm.getSeeds().getInt("SEEDS." + i + ".z");
@@ -543,7 +551,7 @@ public class Core extends JavaPlugin {
             WheatLocation.add(Loc);
         }
         for (int i = 0; i < BeetrootValue; i = i + 1) {
-            World locw = Bukkit.getWorld("world");
+            World locw = Bukkit.getWorld(cfgm.getSeeds().getString("BEETROOT." + i + ".w", "world"));
             int locx = cfgm.getSeeds().getInt("BEETROOT." + i + ".x");
             int locy = cfgm.getSeeds().getInt("BEETROOT." + i + ".y");
             int locz = cfgm.getSeeds().getInt("BEETROOT." + i + ".z");

@@ -25,9 +25,20 @@ class EnchantTest extends StandIn {
     }
 
     @Test
+    void anvilGivesNoResultForAClickOnAPlayerSlotOrWithAnItemOnTheCursor() throws Exception {
+        start();
+        run("join alice Twerk.staff", "alice /book CropGrower 1", "alice /book CropGrower 1", "give alice LEATHER_LEGGINGS",
+                "anvil alice 0 1 32");
+        String book = "ENCHANTED_BOOK CropGrower 1";
+        assertEquals("alice slot 0: " + book + "\nalice slot 1: " + book + "\nalice slot 2: LEATHER_LEGGINGS", run("inv alice").trim());
+        run("anvil alice 0 1 2 2");
+        assertEquals("alice slot 0: LEATHER_LEGGINGS\nalice slot 1: " + book + "\nalice slot 2: " + book, run("inv alice").trim());
+    }
+
+    @Test
     void openingAnInventoryWritesTheLoreLineOfCropGrowerItems() throws Exception {
         start();
-        run("join alice Twerk.staff", "alice /book CropGrower 3", "open alice");
+        run("join alice Twerk.staff", "alice /book CropGrower 3", "alice /book CropGrower 1", "open alice 1");
         assertEquals("alice slot 0: ENCHANTED_BOOK CropGrower 3 lore [CropGrower III]", run("inv alice").trim());
     }
 }

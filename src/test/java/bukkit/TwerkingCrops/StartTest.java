@@ -1,5 +1,6 @@
 package bukkit.TwerkingCrops;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -10,6 +11,9 @@ import bukkit.TwerkingCrops.Commands.BookFunctie;
 import bukkit.TwerkingCrops.Commands.SetFunctie;
 import bukkit.TwerkingCrops.Enchantments.MainEnchants;
 
+import java.io.File;
+
+import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.enchantments.Enchantment;
 import org.junit.jupiter.api.Test;
 
@@ -32,5 +36,15 @@ class StartTest extends StandIn {
         stop();
         assertNull(Enchantment.getByName("CropGrower"));
         assertTrue(data("config.yml").isFile() && data("seeds.yml").isFile() && data("Data/Data.dat").isFile());
+    }
+
+    @Test
+    void anUnknownServerVersionDisablesThePluginBeforeItLoadsOrSavesAnything() throws Exception {
+        server = new CraftServer(folder) {
+        };
+        String out = printed(() -> server.start(new File("target/classes")));
+        assertTrue(out.contains("Failed to find the NMS class corresponding to your version!"), out);
+        stop();
+        assertFalse(data("config.yml").exists());
     }
 }

@@ -46,11 +46,14 @@ class TimersTest extends StandIn {
     @Test
     void customTimeGrowsCropsPlantedBeforeAndAfterTheStart() throws Exception {
         start();
-        run("join alice", "place alice 3 63 1 CARROT", "console /set CustomTime TRUE");
+        run("join alice", "place alice 3 63 1 CARROT", "tp alice 0 64 0 world_nether", "place alice 5 63 1 CARROT",
+                "setblock 5 63 1 CARROT", "console /set CustomTime TRUE");
         Core.getInstace().getConfig().set("CustomTime.CARROT", 1);
         restart();
         run("tick 20");
         assertEquals("CARROT 1", block(3, 63, 1));
+        assertEquals("CARROT 1", run("block 5 63 1 world_nether").trim());
+        assertEquals("CARROT 0", block(5, 63, 1));
         run("join alice", "place alice 4 63 1 CARROT", "tick 20");
         assertEquals("CARROT 1", block(4, 63, 1));
     }

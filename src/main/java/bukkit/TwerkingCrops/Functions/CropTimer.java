@@ -29,6 +29,7 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("CARROT." + i + ".x", e.getBlock().getX());
 			Core.getInstace().cfgm.getSeeds().set("CARROT." + i + ".y", e.getBlock().getY());
 			Core.getInstace().cfgm.getSeeds().set("CARROT." + i + ".z", e.getBlock().getZ());
+			Core.getInstace().cfgm.getSeeds().set("CARROT." + i + ".w", e.getBlock().getLocation().getWorld().getName());
 
 			Core.getInstace().getConfig().set("Ints.CARROT", i + 1);
 			Core.getInstace().CarrotLocation.add(e.getBlock().getLocation());
@@ -42,6 +43,7 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("POTATO." + i + ".x", e.getBlock().getX());
 			Core.getInstace().cfgm.getSeeds().set("POTATO." + i + ".y", e.getBlock().getY());
 			Core.getInstace().cfgm.getSeeds().set("POTATO." + i + ".z", e.getBlock().getZ());
+			Core.getInstace().cfgm.getSeeds().set("POTATO." + i + ".w", e.getBlock().getLocation().getWorld().getName());
 
 			Core.getInstace().getConfig().set("Ints.POTATO", i + 1);
 			Core.getInstace().PotatoLocation.add(e.getBlock().getLocation());
@@ -55,6 +57,7 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("SEEDS." + i + ".x", e.getBlock().getX());
 			Core.getInstace().cfgm.getSeeds().set("SEEDS." + i + ".y", e.getBlock().getY());
 			Core.getInstace().cfgm.getSeeds().set("SEEDS." + i + ".z", e.getBlock().getZ());
+			Core.getInstace().cfgm.getSeeds().set("SEEDS." + i + ".w", e.getBlock().getLocation().getWorld().getName());
 
 			Core.getInstace().getConfig().set("Ints.SEEDS", i + 1);
 			Core.getInstace().WheatLocation.add(e.getBlock().getLocation());
@@ -67,6 +70,7 @@ public class CropTimer implements Listener {
 			Core.getInstace().cfgm.getSeeds().set("BEETROOT." + i + ".x", e.getBlock().getX());
 			Core.getInstace().cfgm.getSeeds().set("BEETROOT." + i + ".y", e.getBlock().getY());
 			Core.getInstace().cfgm.getSeeds().set("BEETROOT." + i + ".z", e.getBlock().getZ());
+			Core.getInstace().cfgm.getSeeds().set("BEETROOT." + i + ".w", e.getBlock().getLocation().getWorld().getName());
 
 			Core.getInstace().getConfig().set("Ints.BEETROOT", i + 1);
 			Core.getInstace().BeetrootLocation.add(e.getBlock().getLocation());

@@ -35,12 +35,13 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 		if (inv instanceof org.bukkit.inventory.AnvilInventory) {
 			AnvilInventory anvil = (AnvilInventory) inv;
 
-			// Slot 2 is the anvil result. Taking it puts the result on the cursor and empties all
-			// three slots.
-			if (e.getSlot() == 2) {
+			// Raw slot 2 is the anvil result (the player's own slots have higher raw numbers).
+			// Taking it with an empty cursor puts the result on the cursor and empties all three
+			// slots.
+			if (e.getRawSlot() == 2) {
 				ItemStack stack = anvil.getItem(2);
 
-				if (stack != null) {
+				if (stack != null && (e.getCursor() == null || e.getCursor().getType() == Material.AIR)) {
 					e.setCursor(stack);
 
 					anvil.setItem(0, null);
@@ -214,7 +215,7 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 					meta.setLore(loreEnch);
 
 					item.setItemMeta(meta);
-					player.getOpenInventory().setItem(-1 + slot, item);
+					inv.setItem(-1 + slot, item);
 				}
 			}
 		}

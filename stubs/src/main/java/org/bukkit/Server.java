@@ -1,4 +1,4 @@
-// Stand-in of the server: one world, online players, plugin manager, console sender and a tick scheduler.
+// Stand-in of the server: its worlds, online players, plugin manager, console sender and a tick scheduler.
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -14,14 +14,12 @@ import org.bukkit.Location;
 import org.bukkit.Particle;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
     private final String name;
     private final Set<String> permissions;
     private final PlayerInventory inventory = new PlayerInventory();
-    private Inventory openInventory = inventory;
     private Location location;
     private boolean sneaking;
 
@@ -69,14 +67,6 @@ public class Player implements CommandSender {
 
     public PlayerInventory getInventory() {
         return inventory;
-    }
-
-    public Inventory getOpenInventory() {
-        return openInventory;
-    }
-
-    public void openInventory(Inventory top) {
-        openInventory = top;
     }
 
     public void spawnParticle(Particle particle, Location at, int count, double dx, double dy, double dz) {

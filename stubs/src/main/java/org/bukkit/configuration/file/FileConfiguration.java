@@ -37,8 +37,12 @@ public class FileConfiguration {
     }
 
     public String getString(String path) {
+        return getString(path, null);
+    }
+
+    public String getString(String path, String fallback) {
         Object value = get(path);
-        return value == null ? null : value.toString();
+        return value == null ? fallback : value.toString();
     }
 
     public int getInt(String path) {

@@ -12,6 +12,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -32,13 +33,16 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class CraftServer extends Server {
     private final File folder;
     private final CraftWorld world = new CraftWorld("world");
+    private final CraftWorld nether = new CraftWorld("world_nether");
     private JavaPlugin plugin;
 
-    /** A server whose plugins, data and world lie in that folder. */
+    /** A server whose plugins, data and worlds lie in that folder. */
     public CraftServer(File folder) throws IOException {
         this.folder = folder;
-        worlds.put(world.getName(), world);
-        world.load(worldFile());
+        for (CraftWorld each : new CraftWorld[]{world, nether}) {
+            worlds.put(each.getName(), each);
+            each.load(worldFile(each));
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -58,11 +62,12 @@ public class CraftServer extends Server {
 
     public void stop() throws IOException {
         plugin.onDisable();
-        world.save(worldFile());
+        world.save(worldFile(world));
+        nether.save(worldFile(nether));
     }
 
-    private File worldFile() {
-        return new File(folder, "world/blocks.txt");
+    private File worldFile(CraftWorld of) {
+        return new File(folder, of.getName() + "/blocks.txt");
     }
 
     /** Runs one console line; answers false for `stop`. */
@@ -84,22 +89,25 @@ public class CraftServer extends Server {
                 players.put(word[1], new CraftPlayer(word[1], new Location(world, 0, 64, 0), Arrays.copyOfRange(word, 2, word.length)));
                 break;
             case "tp":
-                player(word[1]).teleport(new Location(world, number(word, 2), number(word, 3), number(word, 4)));
+                player(word[1]).teleport(new Location(word.length > 5 ? getWorld(word[5]) : world, number(word, 2), number(word, 3), number(word, 4)));
                 break;
             case "setblock":
                 block(word, 1).setType(Material.valueOf(word[4]));
                 block(word, 1).setData((byte) (word.length > 5 ? number(word, 5) : 0));
                 break;
             case "place":
-                block(word, 2).setType(Material.valueOf(word[5]));
-                getPluginManager().callEvent(new BlockPlaceEvent(block(word, 2), player(word[1])));
+                Block placed = block(player(word[1]).getWorld(), word, 2);
+                placed.setType(Material.valueOf(word[5]));
+                getPluginManager().callEvent(new BlockPlaceEvent(placed, player(word[1])));
                 break;
             case "break":
-                getPluginManager().callEvent(new BlockBreakEvent(block(word, 2), player(word[1])));
-                block(word, 2).setType(Material.AIR);
+                Block broken = block(player(word[1]).getWorld(), word, 2);
+                getPluginManager().callEvent(new BlockBreakEvent(broken, player(word[1])));
+                broken.setType(Material.AIR);
                 break;
             case "block":
-                System.out.println(block(word, 1).getType() + " " + block(word, 1).getData());
+                Block looked = block(word.length > 4 ? getWorld(word[4]) : world, word, 1);
+                System.out.println(looked.getType() + " " + looked.getData());
                 break;
             case "sneak":
                 for (int i = 0; i < (word.length > 2 ? number(word, 2) : 1); i++) {
@@ -124,11 +132,14 @@ public class CraftServer extends Server {
                 print(word[1] + " leggings", shown.getLeggings());
                 break;
             case "anvil":
-                anvil(player(word[1]), number(word, 2), number(word, 3));
+                anvil(player(word[1]), number(word, 2), number(word, 3), word.length > 4 ? number(word, 4) : 2, word.length > 5 ? number(word, 5) : -1);
                 break;
             case "open":
                 Inventory chest = new Inventory(27);
-                player(word[1]).openInventory(chest);
+                if (word.length > 2) {
+                    chest.setItem(0, player(word[1]).getInventory().getItem(number(word, 2)));
+                    player(word[1]).getInventory().setItem(number(word, 2), null);
+                }
                 getPluginManager().callEvent(new InventoryOpenEvent(player(word[1]), chest));
                 break;
             case "tick":
@@ -142,8 +153,12 @@ public class CraftServer extends Server {
         return true;
     }
 
-    /** Lays the two slots' items into an anvil, takes a result that is set, and closes it. */
-    private void anvil(Player player, int first, int second) {
+    /**
+     * Lays the two slots' items into an anvil; with a result set, clicks a raw slot of its view (2 the
+     * result, 3 to 29 the player's slots 9 to 35, 30 to 38 his slots 0 to 8), holding the item of the
+     * held slot if one is given, and puts the cursor into the player's inventory; then closes it.
+     */
+    private void anvil(Player player, int first, int second, int raw, int held) {
         PlayerInventory inventory = player.getInventory();
         AnvilInventory anvil = new AnvilInventory();
         anvil.setItem(0, inventory.getItem(first));
@@ -154,7 +169,12 @@ public class CraftServer extends Server {
         if (anvil.getItem(2) == null) {
             System.out.println(player.getName() + " anvil: no result");
         } else {
-            ItemStack taken = getPluginManager().callEvent(new InventoryClickEvent(anvil, 2)).getCursor();
+            ItemStack cursor = held < 0 ? null : inventory.getItem(held);
+            if (held >= 0) {
+                inventory.setItem(held, null);
+            }
+            int slot = raw < 3 ? raw : raw < 30 ? raw + 6 : raw - 30;
+            ItemStack taken = getPluginManager().callEvent(new InventoryClickEvent(anvil, raw, slot, cursor)).getCursor();
             if (taken != null) {
                 inventory.addItem(taken);
             }
@@ -191,7 +211,11 @@ public class CraftServer extends Server {
     }
 
     private Block block(String[] word, int from) {
-        return world.getBlockAt(number(word, from), number(word, from + 1), number(word, from + 2));
+        return block(world, word, from);
+    }
+
+    private static Block block(World in, String[] word, int from) {
+        return in.getBlockAt(number(word, from), number(word, from + 1), number(word, from + 2));
     }
 
     private static int number(String[] word, int index) {

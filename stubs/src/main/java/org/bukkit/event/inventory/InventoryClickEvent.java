@@ -5,12 +5,20 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends InventoryEvent {
+    private final int rawSlot;
     private final int slot;
     private ItemStack cursor;
 
-    public InventoryClickEvent(Inventory inventory, int slot) {
+    /** A click on a slot of the view (raw) that is that slot of its own inventory, with the cursor's item. */
+    public InventoryClickEvent(Inventory inventory, int rawSlot, int slot, ItemStack cursor) {
         super(inventory);
+        this.rawSlot = rawSlot;
         this.slot = slot;
+        this.cursor = cursor;
+    }
+
+    public int getRawSlot() {
+        return rawSlot;
     }
 
     public int getSlot() {
