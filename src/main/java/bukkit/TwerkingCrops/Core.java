@@ -374,16 +374,13 @@ public class Core extends JavaPlugin {
     public String cc(String msg) {
         String Functions = "";
         String Enchantments = "";
-        List<String> functions2 = Core.getInstace().Functions;
-        Map<String, CustomEnchantment> Enchantments2 = Core.getInstace().Enchants;
-        // Builds "A/B/C/" from the registered names. method() then strips the final slash, leaving
-        // "A/B/C".
-        for (int i = 0; i < functions2.size(); i = i + 1) {
-            String arr = functions2.get(i);
-            Functions = Functions + arr + "/";
+        // Builds "A/B/C/" from the registered names. removeLastSlash() then strips the final slash,
+        // leaving "A/B/C".
+        for (int i = 0; i < Core.getInstace().Functions.size(); i = i + 1) {
+            Functions = Functions + Core.getInstace().Functions.get(i) + "/";
         }
 
-        for (String key : Enchantments2.keySet()) {
+        for (String key : Core.getInstace().Enchants.keySet()) {
             Enchantments = Enchantments + key + "/";
         }
         // Placeholders take their values from the static fields of SetFunctie and BookFunctie. '&'
@@ -395,12 +392,12 @@ public class Core extends JavaPlugin {
                                 .replace("%Bool%", SetFunctie.Bool)
                                 .replace("%Enchant%", BookFunctie.Enchant)
                                 .replace("%Level%", BookFunctie.Level)
-                                .replace("%Functions%", method(Functions)).replace("%Enchantments%", method(Enchantments))
+                                .replace("%Functions%", removeLastSlash(Functions)).replace("%Enchantments%", removeLastSlash(Enchantments))
                                 .replace("%Reason%", SetFunctie.Reason));
 
     }
 
-    private String method(String str) {
+    private String removeLastSlash(String str) {
         // Only one trailing slash is removed. An empty or null string is returned unchanged.
         if (str != null && str.length() > 0 && str.charAt(str.length() - 1) == '/') {
             str = str.substring(0, str.length() - 1);
