@@ -129,8 +129,7 @@ public class PlayerEvents_1_8 implements PlayerEvents, Listener {
 	 */
 	protected void readEnchantLevel(ItemStack leggings) {
 		if (leggings.containsEnchantment(MainEnchants.ench)) {
-			int level = leggings.getEnchantmentLevel(MainEnchants.ench);
-			EnchLevel = level;
+			EnchLevel = leggings.getEnchantmentLevel(MainEnchants.ench);
 		} else {
 			EnchLevel = 0;
 		}

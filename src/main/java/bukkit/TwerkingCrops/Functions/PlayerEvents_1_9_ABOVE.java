@@ -32,7 +32,7 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 	public void onAnvilEvent(InventoryClickEvent e) {
 		final Inventory inv = e.getInventory();
 
-		if (inv instanceof org.bukkit.inventory.AnvilInventory) {
+		if (inv instanceof AnvilInventory) {
 			AnvilInventory anvil = (AnvilInventory) inv;
 
 			// Raw slot 2 is the anvil result (the player's own slots have higher raw numbers).
@@ -56,7 +56,7 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 	public void onAnvilEvent(PrepareAnvilEvent e) {
 		final Inventory inventory = e.getInventory();
 
-		if (inventory instanceof org.bukkit.inventory.AnvilInventory) {
+		if (inventory instanceof AnvilInventory) {
 			AnvilInventory anvil = (AnvilInventory) inventory;
 
 			ItemStack[] items = anvil.getContents();
@@ -73,12 +73,12 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 			if ((item2.getType() == Material.ENCHANTED_BOOK) && (item1.getType() != Material.ENCHANTED_BOOK)) {
 				if (item2.containsEnchantment(MainEnchants.ench)) {
 					int enchLevel = item2.getEnchantmentLevel(MainEnchants.ench);
-					ItemStack item4 = new ItemStack(item1.getType());
-					item4.addEnchantment(MainEnchants.ench, enchLevel);
+					ItemStack result = new ItemStack(item1.getType());
+					result.addEnchantment(MainEnchants.ench, enchLevel);
 					System.out.println(enchLevel + "WRONG");
 
-					if (item4 != null) {
-						ItemMeta meta = item4.getItemMeta();
+					if (result != null) {
+						ItemMeta meta = result.getItemMeta();
 						if (meta != null) {
 							loreEnch.clear();
 							System.out.println(enchLevel + "WRONG");
@@ -93,8 +93,8 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 							}
 							meta.setLore(loreEnch);
 
-							item4.setItemMeta(meta);
-							e.setResult(item4);
+							result.setItemMeta(meta);
+							e.setResult(result);
 							return;
 						}
 					}
@@ -118,11 +118,11 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 
 					System.out.println(EnchantmentLevel);
 
-					ItemStack item4 = new ItemStack(item1.getType());
-					item4.addEnchantment(MainEnchants.ench, EnchantmentLevel);
+					ItemStack result = new ItemStack(item1.getType());
+					result.addEnchantment(MainEnchants.ench, EnchantmentLevel);
 
-					if (item4 != null) {
-						ItemMeta meta = item4.getItemMeta();
+					if (result != null) {
+						ItemMeta meta = result.getItemMeta();
 						if (meta != null) {
 							loreEnch.clear();
 							System.out.println(EnchantmentLevel);
@@ -138,8 +138,8 @@ public class PlayerEvents_1_9_ABOVE extends PlayerEvents_1_8 {
 
 							meta.setLore(loreEnch);
 
-							item4.setItemMeta(meta);
-							e.setResult(item4);
+							result.setItemMeta(meta);
+							e.setResult(result);
 							return;
 						}
 					}
