@@ -97,10 +97,10 @@ public class CropTimer implements Listener {
 		if (blk == Material.CARROT) {
 			int i = Core.getInstace().getConfig().getInt("Ints.CARROT");
 
-			// Scans indices 0 up to one below the counter. Every index whose x, y and z all match
-			// the broken block is cleared, not only the first.
 			Core.getInstace().CarrotLocation.remove(Loc);
 			Core.getInstace().CarrotValue = Core.getInstace().CarrotLocation.size();
+			// Scans indices 0 up to one below the counter. Every index whose x, y and z all match
+			// the broken block is cleared, not only the first.
 			for (int a = 0; a < i; a++) {
 				if (Core.getInstace().cfgm.getSeeds().getInt("CARROT." + a + ".x") == Loc.getBlockX()) {
 					if (Core.getInstace().cfgm.getSeeds().getInt("CARROT." + a + ".y") == Loc.getBlockY()) {
